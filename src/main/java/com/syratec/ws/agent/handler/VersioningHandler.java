@@ -1,0 +1,30 @@
+package com.syratec.ws.agent.handler;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+public class VersioningHandler extends RedirectHandler {
+
+    private static final String VERSION_FOLDER = "/V130.295.0";
+
+    public VersioningHandler() {
+        super(null);
+    }
+
+    public VersioningHandler(String target) {
+        super(target);
+    }
+
+    @Override
+    protected URI getNewUri(URI currentUri) throws URISyntaxException {
+        URI baseNewUri;
+        // With no target the current URI is kept as is, so only the version prefix is added.
+        if (target == null) {
+            baseNewUri = currentUri;
+        } else {
+            baseNewUri = super.getNewUri(currentUri);
+        }
+        // Only the path changes: "/a/b?x=1" becomes "/V130.295.0/a/b?x=1".
+        return new URI(baseNewUri.getScheme(), baseNewUri.getUserInfo(), baseNewUri.getHost(), baseNewUri.getPort(), VERSION_FOLDER + baseNewUri.getPath(), baseNewUri.getQuery(), baseNewUri.getFragment());
+    }
+}
