@@ -1,0 +1,34 @@
+package com.syratec.ws.agent.handler;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+
+public class RedirectHandler implements HttpHandler {
+
+    protected final String target;
+
+    public RedirectHandler(String target) {
+        this.target = target;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        try {
+            exchange.getResponseHeaders().set("Location", getNewUri(exchange.getRequestURI()).toString()); //$NON-NLS-1$
+            exchange.sendResponseHeaders(302, -1);
+        } catch (URISyntaxException ex) {
+            exchange.sendResponseHeaders(500, -1);
+        }
+        exchange.close();
+    }
+
+    // Scheme, host and port come from the target; path and query from the current URI.
+    protected URI getNewUri(URI currentUri) throws URISyntaxException {
+        URI targetUri = new URI(target);
+        return new URI(targetUri.getScheme(), null, targetUri.getHost(), targetUri.getPort(), currentUri.getPath(), currentUri.getQuery(), null);
+    }
+}

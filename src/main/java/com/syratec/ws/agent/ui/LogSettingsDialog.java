@@ -1,0 +1,7 @@
+package com.syratec.ws.agent.ui;
+
+import javax.swing.JFrame;
+
+@SuppressWarnings("serial")
+public class LogSettingsDialog extends JFrame {
+}
