@@ -52,7 +52,7 @@ public class AboutDialog extends JFrame {
             URL logoUrl = AboutDialog.class.getClassLoader().getResource(LOGO_RESOURCE);
             if (logoUrl != null) {
                 ImageIcon icon = new ImageIcon(Toolkit.getDefaultToolkit().createImage(logoUrl));
-                add(new JLabel(icon));
+                add(new JLabel(icon), c);
             }
 
             URL iconUrl = LogSettingsDialog.class.getClassLoader().getResource(ICON_RESOURCE);
