@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Label;
 import java.awt.Toolkit;
+
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
