@@ -26,9 +26,10 @@ public class RedirectHandler implements HttpHandler {
         exchange.close();
     }
 
-    // Scheme, host and port come from the target; path and query from the current URI.
+    // Scheme, host and port come from the target; path and query, still escaped, from the current URI.
     protected URI getNewUri(URI currentUri) throws URISyntaxException {
         URI targetUri = new URI(target);
-        return new URI(targetUri.getScheme(), null, targetUri.getHost(), targetUri.getPort(), currentUri.getPath(), currentUri.getQuery(), null);
+        String query = currentUri.getRawQuery() == null ? "" : "?" + currentUri.getRawQuery(); //$NON-NLS-1$ //$NON-NLS-2$
+        return new URI(targetUri.getScheme(), null, targetUri.getHost(), targetUri.getPort(), null, null, null).resolve(new URI(currentUri.getRawPath() + query));
     }
 }

@@ -24,7 +24,9 @@ public class VersioningHandler extends RedirectHandler {
         } else {
             baseNewUri = super.getNewUri(currentUri);
         }
-        // Only the path changes: "/a/b?x=1" becomes "/V130.295.0/a/b?x=1".
-        return new URI(baseNewUri.getScheme(), baseNewUri.getUserInfo(), baseNewUri.getHost(), baseNewUri.getPort(), VERSION_FOLDER + baseNewUri.getPath(), baseNewUri.getQuery(), baseNewUri.getFragment());
+        // Only the path changes: "/a/b?x=1" becomes "/V130.295.0/a/b?x=1". The raw parts keep escapes such as %26 as sent.
+        String query = baseNewUri.getRawQuery() == null ? "" : "?" + baseNewUri.getRawQuery(); //$NON-NLS-1$ //$NON-NLS-2$
+        String fragment = baseNewUri.getRawFragment() == null ? "" : "#" + baseNewUri.getRawFragment(); //$NON-NLS-1$ //$NON-NLS-2$
+        return baseNewUri.resolve(new URI(VERSION_FOLDER + baseNewUri.getRawPath() + query + fragment));
     }
 }
