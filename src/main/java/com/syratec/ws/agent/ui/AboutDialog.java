@@ -80,7 +80,6 @@ public class AboutDialog extends JFrame {
 
         add(panelDescription, c);
 
-        JPanel buttonPanel = new JPanel(new GridLayout(1, 1));
         JButton okButton = new JButton(new AbstractAction(Messages.LOGGING_OK_BUTTON) {
             public void actionPerformed(ActionEvent e) {
                 // The window is only hidden, not disposed, so the same instance can be shown
@@ -88,7 +87,6 @@ public class AboutDialog extends JFrame {
                 AboutDialog.this.setVisible(false);
             }
         });
-        buttonPanel.add(okButton);
 
         // The button keeps its preferred size and sits at the trailing edge instead of stretching
         // across.
