@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -19,9 +20,9 @@ public class RedirectHandler implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         try {
             exchange.getResponseHeaders().set("Location", getNewUri(exchange.getRequestURI()).toString()); //$NON-NLS-1$
-            exchange.sendResponseHeaders(302, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_MOVED_TEMP, -1);
         } catch (URISyntaxException ex) {
-            exchange.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, -1);
         }
         exchange.close();
     }
